@@ -1,0 +1,24 @@
+/* Stand-in for Amazon's in-app purchasing SDK (a billing service, not served): called members only. */
+package com.amazon.device.iap.model;
+
+import java.util.List;
+
+public class PurchaseUpdatesResponse {
+    public enum RequestStatus { SUCCESSFUL, FAILED, NOT_SUPPORTED }
+
+    private final RequestStatus requestStatus;
+    private final List<Receipt> receipts;
+
+    public PurchaseUpdatesResponse(RequestStatus requestStatus, List<Receipt> receipts) {
+        this.requestStatus = requestStatus;
+        this.receipts = receipts;
+    }
+
+    public RequestStatus getRequestStatus() {
+        return requestStatus;
+    }
+
+    public List<Receipt> getReceipts() {
+        return receipts;
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for React Native's bridge class of this name (React Native's native library loads only on a device); called members only. */
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    /** The name JavaScript reaches the module by. */
+    String getName();
+}
