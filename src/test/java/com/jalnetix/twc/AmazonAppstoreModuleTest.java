@@ -147,7 +147,7 @@ public class AmazonAppstoreModuleTest {
         PurchasingService.user = new UserData("amzn1.account.1", "US");
         PurchasingService.catalogue.put("TWCSubcription", new Product("TWCSubcription", "Subscription", "", "$4.99", null, null, null));
         PurchasingService.receipts.add(new Receipt("r1", "TWCSubcription", null, new Date(), false));
-        PurchasingService.getPurchaseUpdates(true);
+        call(p -> module.getPurchases(false, p));
         RecordingPromise user = new RecordingPromise();
         RecordingPromise purchases = new RecordingPromise();
         RecordingPromise products = new RecordingPromise();
