@@ -74,10 +74,14 @@ public class TalkbackOverrideAccessibilityDelegate extends ExploreByTouchHelper 
         node.addAction(AccessibilityNodeInfoCompat.ACTION_SET_SELECTION);
         node.setPackageName(this.parentView.getContext().getPackageName());
         node.setSource(this.parentView, virtualViewId);
-        // The same rect is used for both parent and screen bounds, so it is read as valid in both
-        // frames.
+        // The rect is relative to the host, which is this node's parent; screen bounds add the
+        // host's position on screen.
         node.setBoundsInParent(bounds);
-        node.setBoundsInScreen(bounds);
+        int[] location = new int[2];
+        parentView.getLocationOnScreen(location);
+        Rect screenBounds = new Rect(bounds);
+        screenBounds.offset(location[0], location[1]);
+        node.setBoundsInScreen(screenBounds);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -74,6 +75,19 @@ public class TalkbackOverrideViewTest {
             }
             assertEquals(id, entered);
         }
+    }
+
+    @Test
+    public void screenBoundsFollowTheViewOnScreen() {
+        view.offsetLeftAndRight(100);
+        view.offsetTopAndBottom(50);
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        Rect expected = new Rect(view.getTalkbackRect(0));
+        expected.offset(location[0], location[1]);
+        Rect actual = new Rect();
+        provider.createAccessibilityNodeInfo(0).getBoundsInScreen(actual);
+        assertEquals(expected, actual);
     }
 
     @Test
