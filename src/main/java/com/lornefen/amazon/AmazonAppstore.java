@@ -73,7 +73,7 @@ public class AmazonAppstore {
                         // Milliseconds go over as a double because the bridge map has no long
                         // type. Integers up to 2^53 stay exact, so epoch millisecond values lose
                         // nothing.
-                        receiptDetails.putDouble("purchaseDate", new Long(receipt.getPurchaseDate().getTime()).doubleValue());
+                        receiptDetails.putDouble("purchaseDate", receipt.getPurchaseDate().getTime());
                         receiptDetails.putString("receiptId", receipt.getReceiptId());
                         receiptDetails.putBoolean("isCanceled", receipt.isCanceled());
                         result.pushMap(receiptDetails);
