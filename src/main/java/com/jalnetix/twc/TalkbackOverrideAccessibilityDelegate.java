@@ -163,9 +163,9 @@ public class TalkbackOverrideAccessibilityDelegate extends ExploreByTouchHelper 
         @Override
         public boolean performAction(int virtualViewId, int action, Bundle arguments) {
             if (action == AccessibilityNodeInfoCompat.ACTION_FOCUS)
-                Logger.getLogger(TAG).info("Talkback node trying to gain accessibility focus: " + String.valueOf(virtualViewId));
+                Logger.getLogger(TAG).info("Talkback node trying to gain accessibility focus: " + virtualViewId);
             if (action == AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS)
-                Logger.getLogger(TAG).info("Talkback node trying to gain keyboard focus: " + String.valueOf(virtualViewId));
+                Logger.getLogger(TAG).info("Talkback node trying to gain keyboard focus: " + virtualViewId);
 
             return TalkbackOverrideAccessibilityDelegate.this
                     .performAction(virtualViewId, action, arguments);
